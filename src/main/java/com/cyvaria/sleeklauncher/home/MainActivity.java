@@ -155,6 +155,7 @@ public class MainActivity extends Activity {
               IconPrefs prefs = prefsFor(item.component);
               prefs.setHidden(true);
               save(prefs);
+              loadApps();
               break;
             case ACTION_RESET:
               IconPrefs saved = iconPrefsDao.getIconPrefs(item.component.getClassName());
@@ -179,6 +180,7 @@ public class MainActivity extends Activity {
           IconPrefs prefs = prefsFor(item.component);
           prefs.setLabel(text.getText().toString().trim());
           save(prefs);
+          loadApps();
         })
         .setNegativeButton(android.R.string.cancel, null)
         .show();
@@ -191,6 +193,7 @@ public class MainActivity extends Activity {
       ComponentName component = data.getParcelableExtra(IconsActivity.EXTRA_COMPONENT);
       IconPrefs prefs = prefsFor(component);
       prefs.setIconName(data.getStringExtra(IconsActivity.EXTRA_ICON_NAME));
+      // onResume, which follows, shows it.
       save(prefs);
     }
   }
@@ -208,6 +211,5 @@ public class MainActivity extends Activity {
     } else {
       iconPrefsDao.updateIconPrefs(prefs);
     }
-    loadApps();
   }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -57,9 +58,11 @@ public class IconPackTest {
   public void pickedIconBecomesTheAppsIconOnHome() {
     LauncherStart.installStandIns();
     choosePack(ICON_PACK);
-    MainActivity home = LauncherStart.startHome().get();
+    ActivityController<MainActivity> controller = LauncherStart.startHome();
+    MainActivity home = controller.get();
     HomeScreen.longPress(home, "Gamma", CHANGE_ICON);
     Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+    controller.pause();
 
     IconsActivity icons = Robolectric.buildActivity(IconsActivity.class, picker).setup().get();
     GridView grid = icons.findViewById(R.id.grid);
@@ -69,6 +72,7 @@ public class IconPackTest {
     assertTrue(icons.isFinishing());
     shadowOf(home).receiveResult(picker, shadowOf(icons).getResultCode(),
         shadowOf(icons).getResultIntent());
+    controller.resume();
 
     assertEquals(YELLOW, iconColor(home, "Gamma"));
     assertEquals(YELLOW, iconColor(HomeScreen.restart(), "Gamma"));
