@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -47,13 +48,7 @@ public class IconPackManager {
 
   /** The distinct drawable names of the pack's appfilter, in file order. */
   public List<String> getIconNames(String pack) {
-    List<String> names = new ArrayList<>();
-    for (String name : getAppFilter(pack).values()) {
-      if (!names.contains(name)) {
-        names.add(name);
-      }
-    }
-    return names;
+    return new ArrayList<>(new LinkedHashSet<>(getAppFilter(pack).values()));
   }
 
   /** The pack's drawable name for that activity, or null. */
