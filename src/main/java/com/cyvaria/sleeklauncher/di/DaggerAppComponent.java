@@ -130,14 +130,14 @@ public final class DaggerAppComponent implements AppComponent {
     // The capacity of 4 matches the four entries. An Activity class absent from this map gets no
     // factory from the dispatching injector.
     this.activityInjectorFactoryMapProvider = MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(4)
-        .put(MainActivity.class, (Provider) mainActivityInjectorFactoryProvider)
+        .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(
             SettingsActivity.class,
-            (Provider) settingsActivityInjectorFactoryProvider)
+            settingsActivityInjectorFactoryProvider)
         .put(
             BackgroundSettingsActivity.class,
-            (Provider) backgroundSettingsActivityInjectorFactoryProvider)
-        .put(IconsActivity.class, (Provider) iconsActivityInjectorFactoryProvider)
+            backgroundSettingsActivityInjectorFactoryProvider)
+        .put(IconsActivity.class, iconsActivityInjectorFactoryProvider)
         .build();
     // Each get() builds a new dispatcher, but every dispatcher reads the same map provider.
     this.dispatchingActivityInjectorProvider =
@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.fragmentInjectorFactoryMapProvider = MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>builder(1)
         .put(
             SettingsActivity.PrefsFragment.class,
-            (Provider) prefsFragmentInjectorFactoryProvider)
+            prefsFragmentInjectorFactoryProvider)
         .build();
     this.dispatchingFragmentInjectorProvider =
         DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoryMapProvider);
