@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.widget.GridView;
 
 import com.cyvaria.sleeklauncher.home.MainActivity;
 
@@ -18,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /**
  * The host's part of a start: Robolectric creates App from the manifest, the stand-in apps and
@@ -32,11 +33,10 @@ public class LauncherStart {
   @Test
   public void start() {
     installStandIns();
-    GridView grid = startHome().get().findViewById(R.id.grid);
-    System.out.println("Home shows " + grid.getCount() + " apps:");
-    for (int i = 0; i < grid.getCount(); i++) {
-      System.out.println("  " + grid.getAdapter().getView(i, null, grid)
-          .<android.widget.TextView>findViewById(R.id.label).getText());
+    List<String> labels = HomeScreen.labels(startHome().get());
+    System.out.println("Home shows " + labels.size() + " apps:");
+    for (String label : labels) {
+      System.out.println("  " + label);
     }
   }
 
